@@ -47,11 +47,12 @@ public class NlpFinderBuilder
 		ByteArrayInputStream bais = NlpPersonNameUtil.decode(is);
 		StringBuilder sb = new StringBuilder();
 		sb.append(BcStreamUtil.readAsString(bais, BcConstants.charset));
+		String userDic = null;
 		if (userDicIs != null)
 		{
-			String str = BcStreamUtil.readAsString(userDicIs,
+			userDic = BcStreamUtil.readAsString(userDicIs,
 					BcConstants.charset);
-			sb.append(str);
+			sb.append(userDic);
 		}
 		// Encodes with the same charset used for reading, so the joined text reaches the tokenizer
 		// unchanged.
@@ -70,8 +71,10 @@ public class NlpFinderBuilder
 		NlpPersonNameFinder1 personNameFinder1 = createPersonNameFinder1();
 		if (userDicIs != null)
 		{
+			// userDicIs has been read to its end above, so the map is built from its text.
 			Map<String, NlpWord> wordMap = NlpPersonNameUtil.createNounMap(
-					userDicIs, false);
+					new ByteArrayInputStream(userDic.getBytes(BcConstants.charset)),
+					false);
 			BcLogUtil.debug("User dictionary(JA):wordMap.size()="
 					+ wordMap.size());
 			personNameFinder1.addWordMap(wordMap);
@@ -145,7 +148,7 @@ public class NlpFinderBuilder
 
 		if (userDicIs != null)
 		{
-			wordMap = NlpPersonNameUtil.createNounMap(userDicIs, false);
+			wordMap = NlpPersonNameUtil.createNounMap(userDicIs, true);
 			BcLogUtil.debug("User dictionary(EN):wordMap.size()="
 					+ wordMap.size());
 			personNameFinderEN2.addWordMap(wordMap);

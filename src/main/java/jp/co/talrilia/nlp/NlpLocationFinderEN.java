@@ -76,10 +76,11 @@ public class NlpLocationFinderEN extends BcLoggableObject
 	{
 		String[] tokens = tokenizer.tokenize(src);
 		Span[] nameSpans = nameFinder.find(tokens);
+		String[] names = Span.spansToStrings(nameSpans, tokens);
 		for (int i = 0; i < nameSpans.length; i++)
 		{
 			// name
-			String name = tokens[i];
+			String name = names[i];
 			getLogger().debug("personName.getName()=" + name);
 		}
 	}

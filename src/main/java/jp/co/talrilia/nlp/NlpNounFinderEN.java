@@ -68,7 +68,7 @@ public class NlpNounFinderEN extends NlpAbstractNounFinder
 		// Dictionary hits are appended after the first finder's results, and organize then merges
 		// the combined list.
 		List<NlpElement> elementList2 = personNameFinderEN2
-				.partOfSpeech(tokens);
+				.partOfSpeech(sapns, tokens);
 		elementList1.addAll(elementList2);
 		List<NlpElement> elementList3 = NlpUtil.organize(elementList1);
 		return NlpUtil.toNownList(elementList3, true);

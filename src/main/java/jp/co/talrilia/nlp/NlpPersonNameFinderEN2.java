@@ -6,10 +6,10 @@ import java.util.List;
 import java.util.Map;
 
 import jp.co.talrilia.base.log.BcLoggableObject;
-import jp.co.talrilia.base.util.BcCollectionUtil;
 
 import opennlp.tools.postag.POSModel;
 import opennlp.tools.postag.POSTaggerME;
+import opennlp.tools.util.Span;
 
 /**
  * Finds English nouns by looking up POS-tagged token runs in the registered word maps.
@@ -35,7 +35,10 @@ public class NlpPersonNameFinderEN2 extends BcLoggableObject {
 		modelIn.close();
 	}
 	
-	public List<NlpElement> partOfSpeech(String[] sentenceArray) throws Exception {
+	/**
+	 * sapns must hold one character-offset span per token, in the same order as sentenceArray.
+	 */
+	public List<NlpElement> partOfSpeech(Span[] sapns, String[] sentenceArray) throws Exception {
 		
 		String[] tags = getTags(sentenceArray);
 		
@@ -43,21 +46,15 @@ public class NlpPersonNameFinderEN2 extends BcLoggableObject {
 		for (int i = 0; i < sentenceArray.length; i++) {
 			NlpToken nlpToken = new NlpToken();
 			nlpToken.surface = sentenceArray[i];
+			nlpToken.beginIndex = sapns[i].getStart();
 			nlpToken.posLevel1 = tags[i];
 			NlpTokenWrap nlpTokenWrap = new NlpTokenWrap();
 			nlpTokenWrap.token = nlpToken;
 			tokenWrapList.add(nlpTokenWrap);
 		}
 		
-		// Every element found gets the whole sentence's token list, not only its own tokens.
+		// Each element keeps the tokens it matched.
 		List<NlpElement> elementList = nounFinderHelper.find(tokenWrapList);
-		if(BcCollectionUtil.isEmpty(elementList)) {
-			return elementList;
-		}
-		for (int i = 0; i < elementList.size(); i++) {
-			NlpElement nlpElement = elementList.get(i);
-			nlpElement.tokenWrapList = tokenWrapList;
-		}
 		return elementList;
 	}
 	

@@ -8,7 +8,6 @@ import com.atilika.kuromoji.ipadic.Tokenizer;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.logging.Handler;
-import java.util.logging.LogRecord;
 import java.util.logging.Logger;
 
 import jp.co.talrilia.base.core.BcStringUtil;
@@ -45,20 +44,7 @@ class NlpReportTest {
 		assertEquals("name=東京 reading=トウキョウ index=0-2", NlpUtil.dispResult(noun, "東京に行く"));
 
 		List<String> messages = new ArrayList<>();
-		Handler handler = new Handler() {
-			@Override
-			public void publish(LogRecord record) {
-				messages.add(record.getMessage());
-			}
-
-			@Override
-			public void flush() {
-			}
-
-			@Override
-			public void close() {
-			}
-		};
+		Handler handler = NlpFinderBuilderTest.collect(messages);
 		Logger logger = Logger.getLogger("jp.co.talrilia");
 		logger.addHandler(handler);
 		try {

@@ -87,12 +87,10 @@ public final class BcTreeUtil {
 	 *            TreeView
 	 */
 	public static void expandAll(JTree treeView) {
-		int rowCount = treeView.getRowCount();
-		for (int i = 0; i < rowCount; i++) {
-			// Rows are expanded from the bottom up, so rows that open below the current index do
-			// not move rows still to be visited. Nodes that only become visible after expanding
-			// are not reached in this pass.
-			treeView.expandRow((rowCount - i) - 1);
+		// Rows are expanded from the top down and the row count is read again each pass, so the
+		// rows that open below the current index are reached too.
+		for (int i = 0; i < treeView.getRowCount(); i++) {
+			treeView.expandRow(i);
 		}
 	}
 

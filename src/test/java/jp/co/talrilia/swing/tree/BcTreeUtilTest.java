@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.Set;
 
@@ -53,5 +54,14 @@ class BcTreeUtilTest {
 		BcTreeUtil.collapseAll(tree);
 		assertEquals(1, tree.getRowCount());
 		assertFalse(tree.isExpanded(new TreePath(a.getPath())));
+	}
+
+	@Test
+	void expandAllOpensEveryLevel() {
+		JTree tree = new JTree(root);
+
+		BcTreeUtil.expandAll(tree);
+		assertEquals(5, tree.getRowCount());
+		assertTrue(tree.isExpanded(new TreePath(a1.getPath())));
 	}
 }
