@@ -28,8 +28,8 @@ class NlpFinderBuilderTest {
 		NlpNounFinderJA finder = NlpFinderBuilder.build_jp(null);
 
 		assertEquals(List.of("夏目漱石/ナツメ ソウセキ/0-4", "東海林大翔/ショウジ ヒロト/5-10", "鈴木ゆうこ/スズキ ユウコ/11-16",
-				"東京都/トウキョウト/17-21", "横浜市/ヨコハマシ/22-26"),
-				describe(finder.find("夏目漱石と東海林大翔と鈴木ゆうこは東京 都の横浜 市にいた")));
+				"佐藤ﾀﾞｲｽｹ/サトウ ダイスケ/17-24", "東京都/トウキョウト/25-29", "横浜市/ヨコハマシ/30-34"),
+				describe(finder.find("夏目漱石と東海林大翔と鈴木ゆうこと佐藤ﾀﾞｲｽｹは東京 都の横浜 市にいた")));
 		// The token before a suffix is taken as used, so 東京都 written as one word is not looked up.
 		assertEquals(List.of(), describe(finder.find("東京都に行く")));
 	}

@@ -8,7 +8,7 @@ import java.text.Normalizer;
 public final class BcKanaUtil {
 
 	/** Joins a voiced or semi-voiced sound mark with the kana before it, as in ｶﾞ to ガ. */
-	public static final int JOIN_SOUND_MARK = 2;
+	private static final int JOIN_SOUND_MARK = 2;
 
 	private BcKanaUtil() {
 	}
@@ -16,7 +16,8 @@ public final class BcKanaUtil {
 	/**
 	 * Half-width katakana to full-width katakana.
 	 * 
-	 * @param mode {@link #JOIN_SOUND_MARK}, or any other value to convert each character alone
+	 * @param mode 2 to join a sound mark with the kana before it, or any other value to convert
+	 *            each character alone
 	 */
 	public static String hanKanaToZenKana(String src, int mode) {
 		StringBuilder sb = new StringBuilder(src.length());
@@ -36,8 +37,8 @@ public final class BcKanaUtil {
 	/**
 	 * Hiragana to full-width katakana.
 	 * 
-	 * @param mode {@link #JOIN_SOUND_MARK} to also join a combining sound mark with the kana before
-	 *            it, or any other value to convert each character alone
+	 * @param mode 2 to also join a combining sound mark with the kana before it, or any other
+	 *            value to convert each character alone
 	 */
 	public static String hiraganaToZenKana(String src, int mode) {
 		StringBuilder sb = new StringBuilder(src.length());
