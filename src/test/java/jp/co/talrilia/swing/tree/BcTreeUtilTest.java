@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.Hashtable;
 import java.util.Set;
 
 import javax.swing.JTree;
@@ -31,9 +32,9 @@ class BcTreeUtilTest {
 
 	@Test
 	void walksTheTree() {
-		assertEquals(Set.of("r/a", "r/a/a1", "r/a/a1/a11", "r/b"),
-				BcTreeUtil.toHashtable(new DefaultTreeModel(root), "/").keySet());
-		assertSame(a11, BcTreeUtil.toHashtable(new DefaultTreeModel(root), "/").get("r/a/a1/a11"));
+		Hashtable<?, ?> table = BcTreeUtil.toHashtable(new DefaultTreeModel(root), "/");
+		assertEquals(Set.of("r/a", "r/a/a1", "r/a/a1/a11", "r/b"), table.keySet());
+		assertSame(a11, table.get("r/a/a1/a11"));
 		assertEquals(5, BcTreeUtil.getChiledCountAll(root));
 		assertSame(b, BcTreeUtil.getNodeByHashCode(root, b.hashCode()));
 
