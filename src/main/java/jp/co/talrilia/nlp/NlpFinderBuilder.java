@@ -93,6 +93,7 @@ public class NlpFinderBuilder
 				.getResourceAsStream("rondhuit-ja-ner-1.0.0.bin");
 		TokenNameFinderModel tokenNameFinderModel = new TokenNameFinderModel(
 				is);
+		is.close();
 		nounFinder.tokenNameFinderList
 				.add(new NameFinderME(tokenNameFinderModel));
 		/* 形態素分析 ここまで */
@@ -130,6 +131,7 @@ public class NlpFinderBuilder
 		InputStream is = NlpFinderBuilder.class
 				.getResourceAsStream("en-token-1.5.bin");
 		TokenizerModel tokenizerModel = new TokenizerModel(is);
+		is.close();
 		TokenizerME tokenizer = new TokenizerME(tokenizerModel);
 		nounFinder.setTokenizer(tokenizer);
 

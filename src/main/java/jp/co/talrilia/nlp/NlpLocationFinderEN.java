@@ -34,10 +34,12 @@ public class NlpLocationFinderEN extends BcLoggableObject
 	{
 		InputStream is = getClass().getResourceAsStream("en-token-1.5.bin");
 		tokenizerModel = new TokenizerModel(is);
+		is.close();
 		tokenizer = new TokenizerME(tokenizerModel);
 
 		is = getClass().getResourceAsStream("en-ner-location.bin");
 		tokenNameFinderModel = new TokenNameFinderModel(is);
+		is.close();
 		nameFinder = new NameFinderME(tokenNameFinderModel);
 	}
 

@@ -44,32 +44,36 @@ public class NlpPersonNameFinder2 extends BcLoggableObject implements NlpModule 
 		this.firstNameWomanMap = new LinkedHashMap<>();
 		setup_L2(firstNameWomanMap, NlpPersonNameUtil.firstNameWomanDat, true);
 
-		// Index of first-name readings, so a first name written only in kana can still match; the
-		// first reading seen wins and later duplicates are skipped.
+		// Index of first-name readings, one entry for each reading of a name, so a first name written
+		// only in kana can still match; the first reading seen wins and later duplicates are skipped.
 		kanaMap = new LinkedHashMap<>();
 		for (Map.Entry<String, NlpWord> mapEentry : firstNameManMap.entrySet()) {
 			NlpWord noun1 = mapEentry.getValue();
-			if(kanaMap.containsKey(noun1.reading)) {
-				continue;
+			for (String reading : BcCsvUtil.parseCsvRow(noun1.reading, false)) {
+				if(kanaMap.containsKey(reading)) {
+					continue;
+				}
+				NlpWord noun2 = new NlpWord();
+				noun2.key = reading;
+				noun2.text = noun2.key;
+				noun2.reading = noun2.key;
+				noun2.score = 1;
+				kanaMap.put(noun2.key, noun2);
 			}
-			NlpWord noun2 = new NlpWord();
-			noun2.key = noun1.reading;
-			noun2.text = noun2.key;
-			noun2.reading = noun2.key;
-			noun2.score = 1;
-			kanaMap.put(noun2.key, noun2);
 		}
 		for (Map.Entry<String, NlpWord> mapEentry : firstNameWomanMap.entrySet()) {
 			NlpWord noun1 = mapEentry.getValue();
-			if(kanaMap.containsKey(noun1.reading)) {
-				continue;
+			for (String reading : BcCsvUtil.parseCsvRow(noun1.reading, false)) {
+				if(kanaMap.containsKey(reading)) {
+					continue;
+				}
+				NlpWord noun2 = new NlpWord();
+				noun2.key = reading;
+				noun2.text = noun2.key;
+				noun2.reading = noun2.key;
+				noun2.score = 1;
+				kanaMap.put(noun2.key, noun2);
 			}
-			NlpWord noun2 = new NlpWord();
-			noun2.key = noun1.reading;
-			noun2.text = noun2.key;
-			noun2.reading = noun2.key;
-			noun2.score = 1;
-			kanaMap.put(noun2.key, noun2);
 		}
 
 		// 有名人単語マップからセットアップ

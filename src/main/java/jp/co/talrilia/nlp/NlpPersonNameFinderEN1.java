@@ -19,9 +19,10 @@ public class NlpPersonNameFinderEN1 extends BcLoggableObject {
 	NameFinderME nameFinder;
 
 	public void init() throws Exception {
-		InputStream is = this.getClass().getResourceAsStream("en-ner-person-1.5.bin");
-		TokenNameFinderModel tokenNameFinderModel = new TokenNameFinderModel(is);
-		nameFinder = new NameFinderME(tokenNameFinderModel);
+		try (InputStream is = this.getClass().getResourceAsStream("en-ner-person-1.5.bin")) {
+			TokenNameFinderModel tokenNameFinderModel = new TokenNameFinderModel(is);
+			nameFinder = new NameFinderME(tokenNameFinderModel);
+		}
 	}
 	
 	/**

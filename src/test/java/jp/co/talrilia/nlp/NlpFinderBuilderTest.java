@@ -30,6 +30,8 @@ class NlpFinderBuilderTest {
 		assertEquals(List.of("夏目漱石/ナツメ ソウセキ/0-4", "東海林大翔/ショウジ ヒロト/5-10", "鈴木ゆうこ/スズキ ユウコ/11-16",
 				"佐藤ﾀﾞｲｽｹ/サトウ ダイスケ/17-24", "東京都/トウキョウト/25-29", "横浜市/ヨコハマシ/30-34"),
 				describe(finder.find("夏目漱石と東海林大翔と鈴木ゆうこと佐藤ﾀﾞｲｽｹは東京 都の横浜 市にいた")));
+		// 大翔 reads ヒロト and ヤマト: a given name in kana is found by either reading.
+		assertEquals(List.of("鈴木やまと/スズキ ヤマト/0-5"), describe(finder.find("鈴木やまとが来た")));
 		// The token before a suffix is taken as used, so 東京都 written as one word is not looked up.
 		assertEquals(List.of(), describe(finder.find("東京都に行く")));
 	}
