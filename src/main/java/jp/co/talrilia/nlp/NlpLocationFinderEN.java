@@ -1,6 +1,5 @@
 package jp.co.talrilia.nlp;
 
-import java.io.BufferedReader;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.LinkedHashMap;
@@ -51,7 +50,6 @@ public class NlpLocationFinderEN extends BcLoggableObject
 	{
 		InputStreamReader inputStreamReader = new InputStreamReader(is,
 				BcConstants.charset);
-		BufferedReader reader = new BufferedReader(inputStreamReader);
 
 		BcTableModel tableModel = BcCsvToTable.getInstance().csvToTable(
 				inputStreamReader, -1);

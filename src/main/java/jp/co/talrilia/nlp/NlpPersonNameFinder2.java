@@ -1,6 +1,5 @@
 package jp.co.talrilia.nlp;
 
-import java.io.BufferedReader;
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -114,7 +113,6 @@ public class NlpPersonNameFinder2 extends BcLoggableObject implements NlpModule 
 				InputStream is = this.getClass().getResourceAsStream(fileName);) {
 			ByteArrayInputStream bais = NlpPersonNameUtil.decode(is);
 			InputStreamReader inputStreamReader = new InputStreamReader(bais, BcConstants.charset);
-			new BufferedReader(inputStreamReader);
 			tableModel = BcCsvToTable.getInstance().csvToTable(inputStreamReader, -1);
 		}
 		for (int i = 0; i < tableModel.getRowCount(); i++) {

@@ -35,7 +35,6 @@ public class NlpPersonNameFinderEN1 extends BcLoggableObject {
 		}
 
 		Span[] findSpans = this.nameFinder.find(tokens);
-		Span.spansToStrings(findSpans, tokens);
 
 		List<NlpElement> elementList = new ArrayList<>();
 

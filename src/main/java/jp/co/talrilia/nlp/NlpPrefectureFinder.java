@@ -1,6 +1,5 @@
 package jp.co.talrilia.nlp;
 
-import java.io.BufferedReader;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.LinkedHashMap;
@@ -59,7 +58,6 @@ public class NlpPrefectureFinder extends BcLoggableObject implements NlpModule {
 			try (
 					InputStream is = this.getClass().getResourceAsStream("municipalities_2024-10-08.csv");) {
 				InputStreamReader inputStreamReader = new InputStreamReader(is, BcConstants.charset);
-				new BufferedReader(inputStreamReader);
 				tableModel = BcCsvToTable.getInstance().csvToTable(inputStreamReader, -1);
 			}
 			this.municipalitiesMap = new LinkedHashMap<>();

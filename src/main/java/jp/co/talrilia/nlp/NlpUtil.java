@@ -164,12 +164,10 @@ public class NlpUtil {
      */
     public static int score(NlpWord word) throws Exception {
         int score = 0;
-        if (BcStringUtil.isEmpty(word.text)) {
-        } else {
+        if (!BcStringUtil.isEmpty(word.text)) {
             score++;
         }
-        if (BcStringUtil.isEmpty(word.reading)) {
-        } else {
+        if (!BcStringUtil.isEmpty(word.reading)) {
             score++;
         }
         score += word.score;
