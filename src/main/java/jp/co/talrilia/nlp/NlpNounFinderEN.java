@@ -38,12 +38,12 @@ public class NlpNounFinderEN extends NlpAbstractNounFinder
 			getLogger().warning("src is empty.");
 		}
 
-		Span sapns[] = tokenizer.tokenizePos(src);
+		Span[] spans = tokenizer.tokenizePos(src);
 		String[] tokens = tokenizer.tokenize(src);
 
 		// Spans and tokens come from the same tokenizer and input, so index i refers to the same
 		// token in both.
-		List<NlpElement> elementListTmp = personNameFinderEN1.find(sapns,
+		List<NlpElement> elementListTmp = personNameFinderEN1.find(spans,
 				tokens);
 		List<NlpElement> elementList1 = new ArrayList<>();
 		for (int i = 0; i < elementListTmp.size(); i++)
@@ -68,7 +68,7 @@ public class NlpNounFinderEN extends NlpAbstractNounFinder
 		// Dictionary hits are appended after the first finder's results, and organize then merges
 		// the combined list.
 		List<NlpElement> elementList2 = personNameFinderEN2
-				.partOfSpeech(sapns, tokens);
+				.partOfSpeech(spans, tokens);
 		elementList1.addAll(elementList2);
 		List<NlpElement> elementList3 = NlpUtil.organize(elementList1);
 		return NlpUtil.toNownList(elementList3, true);

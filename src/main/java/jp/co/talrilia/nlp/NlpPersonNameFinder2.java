@@ -46,8 +46,8 @@ public class NlpPersonNameFinder2 extends BcLoggableObject implements NlpModule 
 		// Index of first-name readings, one entry for each reading of a name, so a first name written
 		// only in kana can still match; the first reading seen wins and later duplicates are skipped.
 		kanaMap = new LinkedHashMap<>();
-		for (Map.Entry<String, NlpWord> mapEentry : firstNameManMap.entrySet()) {
-			NlpWord noun1 = mapEentry.getValue();
+		for (Map.Entry<String, NlpWord> mapEntry : firstNameManMap.entrySet()) {
+			NlpWord noun1 = mapEntry.getValue();
 			for (String reading : BcCsvUtil.parseCsvRow(noun1.reading, false)) {
 				if(kanaMap.containsKey(reading)) {
 					continue;
@@ -60,8 +60,8 @@ public class NlpPersonNameFinder2 extends BcLoggableObject implements NlpModule 
 				kanaMap.put(noun2.key, noun2);
 			}
 		}
-		for (Map.Entry<String, NlpWord> mapEentry : firstNameWomanMap.entrySet()) {
-			NlpWord noun1 = mapEentry.getValue();
+		for (Map.Entry<String, NlpWord> mapEntry : firstNameWomanMap.entrySet()) {
+			NlpWord noun1 = mapEntry.getValue();
 			for (String reading : BcCsvUtil.parseCsvRow(noun1.reading, false)) {
 				if(kanaMap.containsKey(reading)) {
 					continue;
@@ -76,8 +76,8 @@ public class NlpPersonNameFinder2 extends BcLoggableObject implements NlpModule 
 		}
 
 		// 有名人単語マップからセットアップ
-		for (Map.Entry<String, NlpWord> mapEentry : famousPersonNounMap.entrySet()) {
-			NlpWord noun1 = mapEentry.getValue();
+		for (Map.Entry<String, NlpWord> mapEntry : famousPersonNounMap.entrySet()) {
+			NlpWord noun1 = mapEntry.getValue();
 			if(noun1.text.indexOf(BcUnicode.Unicode.SPACE.char_) < 0) {
 				continue;
 			}
@@ -156,10 +156,10 @@ public class NlpPersonNameFinder2 extends BcLoggableObject implements NlpModule 
 		
 		NlpWord noun = null;
 		for (int i = 0; i < tokenWrapList.size() - 1; i++) {
-			List<NlpTokenWrap> tokenWrapList31 = tokenWrapList.subList(0, i+1);
-			String lastName = NlpUtil.toStringForJA(tokenWrapList31);
-			List<NlpTokenWrap> tokenWrapList32 = tokenWrapList.subList(i+1, tokenWrapList.size());
-			String firstName = NlpUtil.toStringForJA(tokenWrapList32);
+			List<NlpTokenWrap> lastNameTokenWrapList = tokenWrapList.subList(0, i+1);
+			String lastName = NlpUtil.toStringForJA(lastNameTokenWrapList);
+			List<NlpTokenWrap> firstNameTokenWrapList = tokenWrapList.subList(i+1, tokenWrapList.size());
+			String firstName = NlpUtil.toStringForJA(firstNameTokenWrapList);
 			NlpWord noun_lastName = lastNameMap.get(lastName);
 			if (noun_lastName == null) {
 				continue;
@@ -173,12 +173,12 @@ public class NlpPersonNameFinder2 extends BcLoggableObject implements NlpModule 
 			if (noun_firstName == null) {
 				String kana = BcKanaUtil.hanKanaToZenKana(firstName, 2);
 				kana = BcKanaUtil.hiraganaToZenKana(kana, 2);
-				NlpWord noun_temp = kanaMap.get(kana);
-				if (noun_temp != null) {
+				NlpWord noun_kana = kanaMap.get(kana);
+				if (noun_kana != null) {
 					noun_firstName = new NlpWord();
 					noun_firstName.key = firstName;
 					noun_firstName.text = noun_firstName.key;
-					noun_firstName.reading = noun_temp.reading;
+					noun_firstName.reading = noun_kana.reading;
 				}
 			}
 			if (noun_firstName == null) {

@@ -26,9 +26,9 @@ public class NlpPersonNameFinderEN1 extends BcLoggableObject {
 	}
 	
 	/**
-	 * sapns must hold one character-offset span per token, in the same order as tokens.
+	 * spans must hold one character-offset span per token, in the same order as tokens.
 	 */
-	public List<NlpElement> find(Span[] sapns, String[] tokens) throws Exception {
+	public List<NlpElement> find(Span[] spans, String[] tokens) throws Exception {
 
 		if (this.nameFinder == null) {
 			init();
@@ -40,7 +40,7 @@ public class NlpPersonNameFinderEN1 extends BcLoggableObject {
 
 		for (int i = 0; i < findSpans.length; i++) {
 			Span findSpan = findSpans[i];
-			String name = str(tokens, findSpan);
+			String name = joinTokens(tokens, findSpan);
 
 			NlpWord word = new NlpWord();
 			// The key is lowercased so it matches keys built with isEn set.
@@ -48,7 +48,7 @@ public class NlpPersonNameFinderEN1 extends BcLoggableObject {
 			word.text = NlpUtil.toCamelCase(name);
 			List<NlpTokenWrap> tokenWrapList = new ArrayList<>();
 			for (int j = findSpan.getStart(); j < findSpan.getEnd(); j++) {
-				Span span = sapns[j];
+				Span span = spans[j];
 				NlpToken nlpToken = new NlpToken();
 				nlpToken.beginIndex = span.getStart();
 				nlpToken.surface = tokens[j];
@@ -66,10 +66,10 @@ public class NlpPersonNameFinderEN1 extends BcLoggableObject {
 	/**
 	 * Joins the tokens covered by the span with single spaces.
 	 */
-	String str(String[] sentence, Span spanWK) {
+	String joinTokens(String[] sentence, Span span) {
 		StringBuilder sb = new StringBuilder();
 		int cnt = 0;
-		for (int i = spanWK.getStart(); i < spanWK.getEnd(); i++) {
+		for (int i = span.getStart(); i < span.getEnd(); i++) {
 			if (++cnt > 1)
 				sb.append(BcUnicode.Unicode.SPACE.char_);
 			sb.append(sentence[i]);

@@ -36,9 +36,9 @@ public class NlpPersonNameFinderEN2 extends BcLoggableObject {
 	}
 	
 	/**
-	 * sapns must hold one character-offset span per token, in the same order as sentenceArray.
+	 * spans must hold one character-offset span per token, in the same order as sentenceArray.
 	 */
-	public List<NlpElement> partOfSpeech(Span[] sapns, String[] sentenceArray) throws Exception {
+	public List<NlpElement> partOfSpeech(Span[] spans, String[] sentenceArray) throws Exception {
 		
 		String[] tags = getTags(sentenceArray);
 		
@@ -46,7 +46,7 @@ public class NlpPersonNameFinderEN2 extends BcLoggableObject {
 		for (int i = 0; i < sentenceArray.length; i++) {
 			NlpToken nlpToken = new NlpToken();
 			nlpToken.surface = sentenceArray[i];
-			nlpToken.beginIndex = sapns[i].getStart();
+			nlpToken.beginIndex = spans[i].getStart();
 			nlpToken.posLevel1 = tags[i];
 			NlpTokenWrap nlpTokenWrap = new NlpTokenWrap();
 			nlpTokenWrap.token = nlpToken;

@@ -18,12 +18,12 @@ import jp.co.talrilia.base.util.BcISO;
 public class NlpPrefectureFinder extends BcLoggableObject implements NlpModule {
 
 	private NounFinderHelper nounFinderHelper = new NounFinderHelper();
-	private Map<String, NlpWord> prefecturenMap;
+	private Map<String, NlpWord> prefectureMap;
 	private Map<String, NlpWord> municipalitiesMap;
 
 	public void init() throws Exception {
 		
-		this.prefecturenMap = new LinkedHashMap<>();
+		this.prefectureMap = new LinkedHashMap<>();
 		// First pass adds each bare prefecture name with its kana reading.
 		for(BcISO.ISO_3166_2_jp iso3166_2_jp : BcISO.ISO_3166_2_jp.values()) {
 			NlpWord noun = new NlpWord();
@@ -31,7 +31,7 @@ public class NlpPrefectureFinder extends BcLoggableObject implements NlpModule {
 			noun.text = noun.key;
 			noun.reading = iso3166_2_jp.kana;
 			noun.score = -1;
-			this.prefecturenMap.put(noun.key, noun);
+			this.prefectureMap.put(noun.key, noun);
 		}
 
 		// Second pass adds the name with its suffix, and the suffix's kana is appended to the
@@ -49,9 +49,9 @@ public class NlpPrefectureFinder extends BcLoggableObject implements NlpModule {
 				noun.reading = noun.reading + "\u30c8";
 			}
 			noun.score = -1;
-			this.prefecturenMap.put(noun.key, noun);
+			this.prefectureMap.put(noun.key, noun);
 		}
-		getLogger().debug("prefecturenMap.size=" + prefecturenMap.size());
+		getLogger().debug("prefectureMap.size=" + prefectureMap.size());
 		
 		{
 			BcTableModel tableModel = null;
@@ -85,11 +85,11 @@ public class NlpPrefectureFinder extends BcLoggableObject implements NlpModule {
 	 * Prefecture names take priority over municipality names for the same key.
 	 */
 	NlpWord getNoun(List<NlpTokenWrap> tokenWrapList) throws Exception {
-		if (this.prefecturenMap == null) {
+		if (this.prefectureMap == null) {
 			init();
 		}
 		String key = NlpUtil.toStringForJA(tokenWrapList);
-		NlpWord noun = prefecturenMap.get(key);
+		NlpWord noun = prefectureMap.get(key);
 		if(noun == null) {
 			noun = municipalitiesMap.get(key);
 		}

@@ -41,15 +41,15 @@ public class NlpUtil {
      * Token Listの連結
      * 
      * @param tokenWrapList
-     * @param spaseExclusion trueの場合はスペース文字を除外します。
+     * @param spaceExclusion trueの場合はスペース文字を除外します。
      * @return Token List
      * @throws Exception
      */
-    public static List<NlpToken> toTokenList(List<NlpTokenWrap> tokenWrapList, boolean spaseExclusion) throws Exception {
+    public static List<NlpToken> toTokenList(List<NlpTokenWrap> tokenWrapList, boolean spaceExclusion) throws Exception {
         List<NlpToken> tokenList = new ArrayList<NlpToken>();
         for (int i = 0; i < tokenWrapList.size(); i++) {
             NlpTokenWrap tokenWrap = tokenWrapList.get(i);
-            if (spaseExclusion) {
+            if (spaceExclusion) {
                 // Only a token whose whole surface is one half-width space is dropped; a null
                 // surface throws here when exclusion is on.
                 if (!tokenWrap.token.surface.equals(" ")) {
@@ -66,15 +66,15 @@ public class NlpUtil {
      * Token Listの連結文字列の作成
      * 
      * @param tokenList
-     * @param spase 半角スペースを追加
+     * @param space 半角スペースを追加
      * @return
      * @throws Exception
      */
-    public static String toString(List<NlpToken> tokenList, boolean spase) throws Exception {
+    public static String toString(List<NlpToken> tokenList, boolean space) throws Exception {
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < tokenList.size(); i++) {
             NlpToken token = tokenList.get(i);
-            if (i > 0 && spase) {
+            if (i > 0 && space) {
                 // The separator goes between tokens only, so three tokens "a","b","c" give "a b c"
                 // with no leading or trailing space.
                 sb.append(BcUnicode.Unicode.SPACE.char_);
@@ -115,11 +115,11 @@ public class NlpUtil {
     public static NlpElement createElement(NlpWord word, List<NlpTokenWrap> tokenWrapList) throws Exception {
         // The token list is stored as given, not copied, so later changes to it are seen through
         // the element.
-        NlpElement mlpElement = new NlpElement();
-        mlpElement.word = word;
-        mlpElement.tokenWrapList = tokenWrapList;
+        NlpElement nlpElement = new NlpElement();
+        nlpElement.word = word;
+        nlpElement.tokenWrapList = tokenWrapList;
 
-        return mlpElement;
+        return nlpElement;
     }
 
     /**

@@ -59,16 +59,16 @@ public final class BcTreeUtil {
 	/**
 	 * 引数で指定したTreeNodeの親ノード全ての階層を引数で指定した区切り文字を使って現在のTreeNodeまでが表示されるように返します。
 	 * 
-	 * @param reefTreeNode
+	 * @param leafTreeNode
 	 *            指定のTreeNode
 	 * @param delimiter
 	 *            区切り文字
 	 * @return String
 	 */
-	protected static String getPath(TreeNode reefTreeNode, String delimiter) {
+	protected static String getPath(TreeNode leafTreeNode, String delimiter) {
 		// Uses toString of each node, so the path follows the display text of the user objects.
-		String retStr = reefTreeNode.toString();
-		TreeNode treeNode = reefTreeNode;
+		String retStr = leafTreeNode.toString();
+		TreeNode treeNode = leafTreeNode;
 		while (true) {
 			treeNode = treeNode.getParent();
 			if (treeNode == null) {
