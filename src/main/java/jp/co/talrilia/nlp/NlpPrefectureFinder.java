@@ -41,12 +41,12 @@ public class NlpPrefectureFinder extends BcLoggableObject implements NlpModule {
 			noun.key = iso3166_2_jp.name() + iso3166_2_jp.suffix;
 			noun.text = noun.key;
 			noun.reading = iso3166_2_jp.kana;
-			if(iso3166_2_jp.suffix.equals("\u770c")) {
-				noun.reading = noun.reading + "\u30b1\u30f3";
-			} else if(iso3166_2_jp.suffix.equals("\u5e9c")){
-				noun.reading = noun.reading + "\u30d5";
-			} else if(iso3166_2_jp.suffix.equals("\u90fd")){
-				noun.reading = noun.reading + "\u30c8";
+			if(iso3166_2_jp.suffix.equals("県")) {
+				noun.reading = noun.reading + "ケン";
+			} else if(iso3166_2_jp.suffix.equals("府")){
+				noun.reading = noun.reading + "フ";
+			} else if(iso3166_2_jp.suffix.equals("都")){
+				noun.reading = noun.reading + "ト";
 			}
 			noun.score = -1;
 			this.prefectureMap.put(noun.key, noun);
