@@ -46,32 +46,19 @@ public class NlpPersonNameFinder2 extends BcLoggableObject implements NlpModule 
 		// Index of first-name readings, one entry for each reading of a name, so a first name written
 		// only in kana can still match; the first reading seen wins and later duplicates are skipped.
 		kanaMap = new LinkedHashMap<>();
-		for (Map.Entry<String, NlpWord> mapEntry : firstNameManMap.entrySet()) {
-			NlpWord noun1 = mapEntry.getValue();
-			for (String reading : BcCsvUtil.parseCsvRow(noun1.reading, false)) {
-				if(kanaMap.containsKey(reading)) {
-					continue;
+		for (Map<String, NlpWord> firstNameMap : List.of(firstNameManMap, firstNameWomanMap)) {
+			for (NlpWord noun1 : firstNameMap.values()) {
+				for (String reading : BcCsvUtil.parseCsvRow(noun1.reading, false)) {
+					if(kanaMap.containsKey(reading)) {
+						continue;
+					}
+					NlpWord noun2 = new NlpWord();
+					noun2.key = reading;
+					noun2.text = noun2.key;
+					noun2.reading = noun2.key;
+					noun2.score = 1;
+					kanaMap.put(noun2.key, noun2);
 				}
-				NlpWord noun2 = new NlpWord();
-				noun2.key = reading;
-				noun2.text = noun2.key;
-				noun2.reading = noun2.key;
-				noun2.score = 1;
-				kanaMap.put(noun2.key, noun2);
-			}
-		}
-		for (Map.Entry<String, NlpWord> mapEntry : firstNameWomanMap.entrySet()) {
-			NlpWord noun1 = mapEntry.getValue();
-			for (String reading : BcCsvUtil.parseCsvRow(noun1.reading, false)) {
-				if(kanaMap.containsKey(reading)) {
-					continue;
-				}
-				NlpWord noun2 = new NlpWord();
-				noun2.key = reading;
-				noun2.text = noun2.key;
-				noun2.reading = noun2.key;
-				noun2.score = 1;
-				kanaMap.put(noun2.key, noun2);
 			}
 		}
 
